@@ -1,0 +1,124 @@
+package com.fenretia.tv2016boilerplate;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdView;
+import com.kozangmore.sudantv.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists satellite channels from the category_url value and starts loading once per inflated view.
+ */
+public class SatelliteFragment extends Fragment {
+	AdView adView;
+	SatelliteAdapter adapter;
+	String categoryUrl;
+	private ProgressBar progressBar;
+	boolean initialLoad = true;
+	private ListView listView;
+	private ViewGroup rootView;
+
+	// A value of 1 replaces the adapter, any other value hands the data to the existing one
+	void updateList(ArrayList<SatelliteChannel> data, int isFirstLoad) {
+		try {
+			if (adapter != null && isFirstLoad != 1) {
+				adapter.updateData(data, isFirstLoad);
+			} else {
+				adapter = new SatelliteAdapter(c(), data);
+				listView.setAdapter(adapter);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * The null check covers calls made before the layout exists, because progressBar is assigned
+	 * only on first inflation.
+	 */
+	final void showProgress() {
+		if (progressBar != null) {
+			progressBar.setVisibility(View.VISIBLE);
+		}
+	}
+
+	final void hideProgress() {
+		if (progressBar != null) {
+			progressBar.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// The root view is inflated once and then reused. On later calls it is first detached from
+		// its old parent, because Android will not add a view that already has one. The load task
+		// starts only on the first inflation.
+		if (rootView == null) {
+			rootView = (ViewGroup) inflater.inflate(R.layout.fragment_tv_satellite, container, false);
+			listView = (ListView) rootView.findViewById(R.id.lvTVSatellite);
+			listView.setFastScrollEnabled(true);
+			adView = (AdView) rootView.findViewById(R.id.ads_banner);
+			progressBar = (ProgressBar) rootView.findViewById(R.id.prgLoading);
+			progressBar.getIndeterminateDrawable().setColorFilter(0xFF14A2E7, PorterDuff.Mode.SRC_ATOP);
+			new LoadSatellitesTask(this).execute(new Integer[0]);
+		} else if (rootView.getParent() != null) {
+			((ViewGroup) rootView.getParent()).removeView(rootView);
+		}
+		return rootView;
+	}
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		Bundle bundle = b();
+		c().getString(R.string.app_name_temp);
+		// category_url must be present in the Bundle. MenuActionRunnable always puts it there.
+		this.categoryUrl = bundle.getString("category_url");
+	}
+
+	@Override
+	public void g(Bundle outState) {
+		super.g(outState);
+	}
+
+	@Override
+	public void k() {
+		super.k();
+	}
+
+	@Override
+	public void l() {
+		// The banner is touched only once the list has items, matching the tasks, which request an
+		// ad only for non-empty results.
+		if (adapter != null && adapter.getCount() > 0) {
+			if (adView.getVisibility() != View.VISIBLE) {
+				adView.a(new com.google.android.gms.ads.f().a());
+			} else {
+				adView.a();
+			}
+		}
+		super.l();
+	}
+
+	@Override
+	public void m() {
+		super.m();
+	}
+
+	@Override
+	public void n() {
+		super.n();
+	}
+
+	@Override
+	public void p() {
+		super.p();
+	}
+}

@@ -1,0 +1,29 @@
+package com.fenretia.tv2016boilerplate;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Replaces channel.url, a JSON list address, with the stream_url at channel.position in
+ * "allitems". A second run would fetch the replaced URL as JSON.
+ */
+class StreamUrlResolver implements Runnable {
+    final LiveDetailJSONActivity activity;
+
+    StreamUrlResolver(LiveDetailJSONActivity liveDetailJSONActivity) {
+        this.activity = liveDetailJSONActivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String json = NetworkUtils.fetchUrl(this.activity.channel.url);
+            JSONArray allArray = new JSONObject(json).getJSONArray("allitems");
+            JSONObject itemJson = allArray.getJSONObject(this.activity.channel.position);
+            this.activity.channel.url = itemJson.optString("stream_url");
+        } catch (Exception e) {
+        }
+        // This is posted even when resolving failed, so the UI always continues.
+        this.activity.runOnUiThread(new StreamResolvedRunnable(this));
+    }
+}
