@@ -11,7 +11,7 @@ import java.util.List;
  * Turns a Parse query result into ChannelItem rows for the owning LiveFragment. It uses the same
  * letter grouping, ad request and list update as LoadChannelsTask.
  */
-class ChannelListCallback implements FindCallback {
+class ChannelListCallback implements FindCallback<ParseObject> {
     final LiveFragment owner;
 
     ChannelListCallback(LiveFragment liveFragment) {
