@@ -1,0 +1,102 @@
+package com.fenretia.tv2016boilerplate;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.kozangmore.sudantv.R;
+import com.parse.ParseReset;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the app's tests share: a feed server on loopback, the main looper, the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    private HttpServer server;
+
+    /** Serves each path with its body on loopback; stubs.server sends every fetch there. */
+    void serve(String... pathsAndBodies) throws Exception {
+        stopServer();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        for (int i = 0; i < pathsAndBodies.length; i += 2) {
+            byte[] body = pathsAndBodies[i + 1].getBytes(StandardCharsets.UTF_8);
+            server.createContext(pathsAndBodies[i], exchange -> {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+        }
+        server.start();
+        System.setProperty("stubs.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    private void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        stopServer();
+        System.clearProperty("stubs.server");
+        // Parse keeps static state across tests, and each test's app initializes it again.
+        ParseReset.reset();
+    }
+
+    /** Runs the main looper, where background work posts its results, until done holds. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void setTvType(int tvType) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("key_tv_type", tvType).commit();
+    }
+
+    static MainActivity openMain(int tvType) {
+        setTvType(tvType);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static Fragment shownFragment(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Waits for the shown list to hold rows, then gives each row's name and details as shown. */
+    static List<String> shownRows(MainActivity main) throws InterruptedException {
+        ListView list = (ListView) main.findViewById(R.id.lvTVSatellite);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        shadowOf(list).populateItems();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView details = (TextView) list.getChildAt(i).findViewById(R.id.txtDetails);
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.txtName)).getText()
+                    + (details.getVisibility() == 0 ? "\n" + details.getText() : ""));
+        }
+        return rows;
+    }
+}
