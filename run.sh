@@ -24,9 +24,9 @@ su postgres -s /bin/sh -c "$BIN/initdb -D $PG/data -U postgres -A trust -E UTF8 
   $BIN/pg_ctl -D $PG/data -l $PG/log -o '-p 55432 -k $PG -c listen_addresses=127.0.0.1 -c fsync=off' -w start >/dev/null &&
   $BIN/createdb -h 127.0.0.1 -p 55432 -U postgres parse"
 # App id and client key as in src/main/res/values/strings.xml; the tests use the same master key.
-node "$S/node_modules/parse-server/bin/parse-server" --appId channellist --clientKey channellist-client \
+(cd "$S" && exec node node_modules/parse-server/bin/parse-server --appId channellist --clientKey channellist-client \
   --masterKey channellist-master --databaseURI postgres://postgres@127.0.0.1:55432/parse \
-  --serverURL $PARSE --host 127.0.0.1 --port 1337 --logsFolder "$S/logs" >"$S/parse.log" 2>&1 &
+  --serverURL $PARSE --host 127.0.0.1 --port 1337 >parse.log 2>&1) &
 pids+=($!)
 for i in $(seq 60); do curl -sf $PARSE/health >/dev/null && break; sleep 1; done
 
