@@ -1,7 +1,6 @@
 package com.fenretia.tv2016boilerplate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -77,7 +76,8 @@ public class StartupMenuTest extends AppTestSupport {
     }
 
     @Test
-    public void rateOpensMarketPageOrStorePageWithoutMarket() {
+    public void rateOpensMarketPageOrStorePageWithoutMarket() throws Exception {
+        serve();
         MainActivity main = openMain(0);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ComponentName browser = new ComponentName("web", "web.Browser");
@@ -96,7 +96,8 @@ public class StartupMenuTest extends AppTestSupport {
     }
 
     @Test
-    public void shareOffersStoreLinkAsText() {
+    public void shareOffersStoreLinkAsText() throws Exception {
+        serve();
         MainActivity main = openMain(0);
         shadowOf(main).clickMenuItem(R.id.menu_share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -104,6 +105,6 @@ public class StartupMenuTest extends AppTestSupport {
         assertEquals("Channel List", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", send.getType());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).equals(STORE));
+        assertEquals(STORE, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
