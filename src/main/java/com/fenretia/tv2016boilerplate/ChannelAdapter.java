@@ -13,8 +13,11 @@ import java.util.ArrayList;
  * Lists live channels: the name with its first letter in a badge of the group's colour.
  */
 public class ChannelAdapter extends ArrayAdapter<ChannelItem> {
+	private final int[] groupColors;
+
 	public ChannelAdapter(Context context, ArrayList<ChannelItem> data) {
 		super(context, R.layout.row_channel, data);
+		groupColors = context.getResources().getIntArray(R.array.group_colors);
 	}
 
 	// Replaces the rows; the list view is told of the change
@@ -26,6 +29,6 @@ public class ChannelAdapter extends ArrayAdapter<ChannelItem> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ChannelItem channel = getItem(position);
-		return SatelliteAdapter.bindRow(getContext(), convertView, parent, channel.name, channel.group, null);
+		return SatelliteAdapter.bindRow(getContext(), convertView, parent, channel.name, groupColors[channel.group - 1], null);
 	}
 }

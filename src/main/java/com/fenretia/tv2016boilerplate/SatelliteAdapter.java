@@ -16,8 +16,11 @@ import java.util.ArrayList;
  * line per satellite with its details.
  */
 public class SatelliteAdapter extends ArrayAdapter<SatelliteChannel> {
+	private final int[] groupColors;
+
 	public SatelliteAdapter(Context context, ArrayList<SatelliteChannel> data) {
 		super(context, R.layout.row_channel, data);
+		groupColors = context.getResources().getIntArray(R.array.group_colors);
 	}
 
 	// Replaces the rows; the list view is told of the change
@@ -37,20 +40,20 @@ public class SatelliteAdapter extends ArrayAdapter<SatelliteChannel> {
 			details.append(String.join(" | ", s.satellite, s.position, s.beam, s.frequency, s.system,
 					s.srFec, s.encryption, s.packages, s.lang, s.source));
 		}
-		return bindRow(getContext(), convertView, parent, channel.name, channel.group, details.toString());
+		return bindRow(getContext(), convertView, parent, channel.name, groupColors[channel.group - 1], details.toString());
 	}
 
 	/**
-	 * Fills a row_channel view; the details line is hidden when details is null. group is the
-	 * loaders' 1..10 and picks one of the ten group_colors.
+	 * Fills a row_channel view; the details line is hidden when details is null. color is the
+	 * group_colors entry of the row's group (the loaders' 1..10).
 	 */
-	static View bindRow(Context context, View row, ViewGroup parent, String name, int group, String details) {
+	static View bindRow(Context context, View row, ViewGroup parent, String name, int color, String details) {
 		if (row == null) {
 			row = LayoutInflater.from(context).inflate(R.layout.row_channel, parent, false);
 		}
 		TextView letter = (TextView) row.findViewById(R.id.txtLetter);
 		letter.setText(name.substring(0, 1).toUpperCase());
-		letter.setBackgroundColor(context.getResources().getIntArray(R.array.group_colors)[group - 1]);
+		letter.setBackgroundColor(color);
 		((TextView) row.findViewById(R.id.txtName)).setText(name);
 		TextView detailView = (TextView) row.findViewById(R.id.txtDetails);
 		detailView.setText(details);
