@@ -1,7 +1,9 @@
 package com.fenretia.tv2016boilerplate;
 
+import android.widget.Toast;
+
 /**
- * Posted by StreamUrlResolver to the UI thread: plays the channel's (resolved) url.
+ * Posted by StreamUrlResolver to the UI thread: plays the resolved url, or tells that it failed.
  */
 class StreamResolvedRunnable implements Runnable {
     final StreamUrlResolver parent;
@@ -12,6 +14,10 @@ class StreamResolvedRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.parent.activity.play();
+        if (this.parent.resolved) {
+            this.parent.activity.play();
+        } else {
+            Toast.makeText(this.parent.activity, "Could not load the channel", Toast.LENGTH_SHORT).show();
+        }
     }
 }

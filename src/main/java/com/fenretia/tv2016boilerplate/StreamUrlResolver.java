@@ -9,6 +9,7 @@ import org.json.JSONObject;
  */
 class StreamUrlResolver implements Runnable {
     final LiveDetailJSONActivity activity;
+    boolean resolved;
 
     StreamUrlResolver(LiveDetailJSONActivity liveDetailJSONActivity) {
         this.activity = liveDetailJSONActivity;
@@ -21,9 +22,10 @@ class StreamUrlResolver implements Runnable {
             JSONArray allArray = new JSONObject(json).getJSONArray("allitems");
             JSONObject itemJson = allArray.getJSONObject(this.activity.channel.position);
             this.activity.channel.url = itemJson.optString("stream_url");
+            this.resolved = true;
         } catch (Exception e) {
         }
-        // This is posted even when resolving failed, so the UI always continues.
+        // Posted either way: it plays the resolved stream, or shows that resolving failed.
         this.activity.runOnUiThread(new StreamResolvedRunnable(this));
     }
 }

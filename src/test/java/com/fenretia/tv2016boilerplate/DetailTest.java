@@ -1,6 +1,7 @@
 package com.fenretia.tv2016boilerplate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.kozangmore.sudantv.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 public class DetailTest extends AppTestSupport {
@@ -68,9 +70,11 @@ public class DetailTest extends AppTestSupport {
     }
 
     @Test
-    public void unresolvedListKeepsTheUrlAndStillPlays() throws Exception {
+    public void unresolvedListShowsAnErrorInsteadOfPlaying() throws Exception {
         serve("/list", LIST);
-        assertEquals("https://files.example/list", playing(open(LiveDetailJSONActivity.class, "Beta", "https://files.example/list", 1, 2)));
-        assertEquals("https://files.example/none", playing(open(LiveDetailJSONActivity.class, "Beta", "https://files.example/none", 1, 0)));
+        Activity screen = open(LiveDetailJSONActivity.class, "Beta", "https://files.example/list", 1, 2);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Could not load the channel", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf((VideoView) screen.findViewById(R.id.videoView)).getVideoURIString());
     }
 }
