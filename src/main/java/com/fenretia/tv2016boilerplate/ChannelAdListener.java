@@ -1,5 +1,7 @@
 package com.fenretia.tv2016boilerplate;
 
+import android.view.View;
+
 /**
  * a() makes the banner VISIBLE, and a(int) hides it with GONE for any int.
  */
@@ -13,11 +15,11 @@ class ChannelAdListener extends com.google.android.gms.ads.a {
     @Override
     public void a() {
         super.a();
-        this.parent.owner.adView.setVisibility(0);
+        this.parent.owner.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void a(int i) {
-        this.parent.owner.adView.setVisibility(8);
+        this.parent.owner.adView.setVisibility(View.GONE);
     }
 }

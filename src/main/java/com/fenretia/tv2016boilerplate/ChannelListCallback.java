@@ -19,19 +19,19 @@ class ChannelListCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public void done(List list, ParseException e_parse) {
+    public void done(List<ParseObject> list, ParseException error) {
         try {
-            String c = "";
-            ArrayList data = new ArrayList();
+            String previousLetter = "";
+            ArrayList<ChannelItem> data = new ArrayList<>();
             int categoryId = 0;
             // Each row has its own try, so a row with a null link or title, or an empty title, is
             // skipped while the rest still load.
-            for (int index = 0; index < list.size(); index = index + 1) {
+            for (int index = 0; index < list.size(); index++) {
                 try {
                     String category;
                     String title;
                     ChannelItem chObj = new ChannelItem();
-                    ParseObject curObj = (ParseObject) list.get(index);
+                    ParseObject curObj = list.get(index);
                     String link = curObj.getString("link");
                     // Only links mentioning one of these schemes become channels. Other rows are
                     // dropped and leave the group unchanged.
@@ -42,9 +42,8 @@ class ChannelListCallback implements FindCallback<ParseObject> {
                         category = chObj.name.substring(0, 1).toUpperCase();
                         // Consecutive channels with the same first letter share a group. A new
                         // letter draws a different group from nextGroup.
-                        if (category.equals(c)) {
-                            category = c;
-                            title = c;
+                        if (category.equals(previousLetter)) {
+                            title = previousLetter;
                         } else {
                             title = category;
                             categoryId = NetworkUtils.nextGroup(categoryId);
@@ -54,7 +53,7 @@ class ChannelListCallback implements FindCallback<ParseObject> {
                             data.add(chObj);
                         } catch (Exception e) {
                         }
-                        c = title;
+                        previousLetter = title;
                     }
                 } catch (Exception e2) {
                 }

@@ -24,18 +24,12 @@ class LiveConfigCheckTask extends AsyncTask<Void, Void, Boolean> {
      * "android_live_enable". Any non-zero flag yields true.
      */
     protected Boolean fetchLiveEnabled(Void... params) {
-        Boolean isAppEnable = Boolean.valueOf(false);
+        Boolean isAppEnable = false;
         if (NetworkUtils.isNetworkConnected(this.activity)) {
             String json = NetworkUtils.fetchUrl(UrlBuilder.build(this.activity.getString(R.string.app_name_temp), "https://files.example/tv/config.txt"));
             if (json != null) {
                 try {
-                    boolean liveEnabled;
-                    if (Integer.parseInt(new JSONObject(json).getInt("android_live_enable") + "") == 0) {
-                        liveEnabled = false;
-                    } else {
-                        liveEnabled = true;
-                    }
-                    isAppEnable = Boolean.valueOf(liveEnabled);
+                    isAppEnable = new JSONObject(json).getInt("android_live_enable") != 0;
                 } catch (Exception e) {
                 }
             }
@@ -44,7 +38,7 @@ class LiveConfigCheckTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected void applyLiveSetting(Boolean isLiveEnable) {
-        if (isLiveEnable.booleanValue()) {
+        if (isLiveEnable) {
             // MenuActionRunnable reads this key: 1 selects LiveFragment and 0 selects
             // SatelliteFragment. commit writes it before MainActivity starts.
             PreferenceManager.getDefaultSharedPreferences(this.activity).edit().putInt("key_tv_type", 1).commit();
@@ -71,8 +65,8 @@ class LiveConfigCheckTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPreExecute() {
         super.onPreExecute();
         if (!NetworkUtils.isNetworkConnected(this.activity)) {
-            // 0 is Toast.LENGTH_SHORT. The task still runs and stores 0.
-            Toast.makeText(this.activity, "No network connection", 0).show();
+            // The task still runs and stores 0.
+            Toast.makeText(this.activity, "No network connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

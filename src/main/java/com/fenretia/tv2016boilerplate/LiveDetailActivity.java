@@ -21,7 +21,7 @@ public class LiveDetailActivity extends Activity {
 		setContentView(R.layout.activity_live_detail);
 		channel = (ChannelItem) getIntent().getSerializableExtra("channel");
 		setTitle(channel.name);
-		videoView = (VideoView) findViewById(R.id.videoView);
+		videoView = findViewById(R.id.videoView);
 		findViewById(R.id.btnReport).setOnClickListener(reportListener());
 		start();
 	}

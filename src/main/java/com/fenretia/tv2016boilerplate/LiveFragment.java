@@ -63,11 +63,11 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
 		// As in SatelliteFragment: inflated once, loading starts on the first inflation.
 		if (rootView == null) {
 			rootView = (ViewGroup) inflater.inflate(R.layout.fragment_tv_satellite, container, false);
-			listView = (ListView) rootView.findViewById(R.id.lvTVSatellite);
+			listView = rootView.findViewById(R.id.lvTVSatellite);
 			listView.setFastScrollEnabled(true);
 			listView.setOnItemClickListener(this);
-			adView = (AdView) rootView.findViewById(R.id.ads_banner);
-			progressBar = (ProgressBar) rootView.findViewById(R.id.prgLoading);
+			adView = rootView.findViewById(R.id.ads_banner);
+			progressBar = rootView.findViewById(R.id.prgLoading);
 			progressBar.getIndeterminateDrawable().setColorFilter(0xFF14A2E7, PorterDuff.Mode.SRC_ATOP);
 			if (categoryUrl.length() > 0) {
 				new LoadChannelsTask(this).execute(new Integer[0]);

@@ -23,11 +23,11 @@ class LoadChannelsTask extends AsyncTask<Integer, Integer, ArrayList<ChannelItem
      * loop, so a bad entry stops parsing but keeps the entries before it.
      */
     protected ArrayList<ChannelItem> loadChannels(Integer... params) {
-        ArrayList<ChannelItem> data = new ArrayList();
+        ArrayList<ChannelItem> data = new ArrayList<>();
 
         if (NetworkUtils.isNetworkConnected(this.owner.c())) {
             try {
-                String c = "";
+                String previousLetter = "";
                 int categoryId = 0;
                 String json = NetworkUtils.fetchUrl(this.owner.categoryUrl);
                 if (json != null) {
@@ -44,8 +44,8 @@ class LoadChannelsTask extends AsyncTask<Integer, Integer, ArrayList<ChannelItem
                         // Example: "Alpha", "Arena", "Beta" give groups g, g, then nextGroup(g),
                         // which always differs from g.
                         String title = chObj.name.substring(0, 1).toUpperCase();
-                        if (!title.equals(c)) {
-                            c = title;
+                        if (!title.equals(previousLetter)) {
+                            previousLetter = title;
                             categoryId = NetworkUtils.nextGroup(categoryId);
                         }
                         chObj.group = categoryId;

@@ -25,7 +25,7 @@ class LoadSatellitesTask extends AsyncTask<Integer, Integer, ArrayList<Satellite
         ArrayList<SatelliteChannel> data = new ArrayList<>();
         if (NetworkUtils.isNetworkConnected(this.owner.c())) {
             try {
-                String c = "";
+                String previousLetter = "";
                 int categoryId = 0;
                 String json = NetworkUtils.fetchUrl(this.owner.categoryUrl);
                 if (json != null) {
@@ -42,8 +42,8 @@ class LoadSatellitesTask extends AsyncTask<Integer, Integer, ArrayList<Satellite
                         String title = channel.name.substring(0, 1).toUpperCase();
                         // A channel with the same first letter as the previous one keeps its
                         // group. A new letter draws a different one from nextGroup.
-                        if (title.equals(c)) {
-                            category = c;
+                        if (title.equals(previousLetter)) {
+                            category = previousLetter;
                         } else {
                             category = title;
                             categoryId = NetworkUtils.nextGroup(categoryId);
@@ -52,7 +52,7 @@ class LoadSatellitesTask extends AsyncTask<Integer, Integer, ArrayList<Satellite
                         // "satellite" is required: getJSONArray throws when it is absent. The
                         // detail fields below are optional and default to empty strings.
                         JSONArray detailArray = objJson.getJSONArray("satellite");
-                        ArrayList<SatelliteDetailObj> satallites = new ArrayList<>();
+                        ArrayList<SatelliteDetailObj> satellites = new ArrayList<>();
                         for (int j = 0; j < detailArray.length(); j++) {
                             JSONObject satObjJson = detailArray.getJSONObject(j);
                             SatelliteDetailObj detailObj = new SatelliteDetailObj();
@@ -66,13 +66,13 @@ class LoadSatellitesTask extends AsyncTask<Integer, Integer, ArrayList<Satellite
                             detailObj.packages = satObjJson.optString("packages", "");
                             detailObj.lang = satObjJson.optString("lang", "");
                             detailObj.source = satObjJson.optString("source", "");
-                            satallites.add(detailObj);
+                            satellites.add(detailObj);
                         }
-                        channel.satellites = satallites;
+                        channel.satellites = satellites;
                         data.add(channel);
-                        // c is updated only after the entry is stored, so the next channel is
+                        // previousLetter is updated only after the entry is stored, so the next channel is
                         // compared against this one's letter.
-                        c = category;
+                        previousLetter = category;
                     }
                 }
             } catch (Exception e) {

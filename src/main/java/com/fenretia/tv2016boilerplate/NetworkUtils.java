@@ -38,17 +38,17 @@ public class NetworkUtils {
 	/**
 	 * Returns null when executing or reading fails. The body is decoded as UTF-8.
 	 */
-	public static String fetchUrl(String fetchUrl) {
+	public static String fetchUrl(String url) {
 		String body = null;
-		RequestParams hpp = new BasicRequestParams();
-		ProtocolParams.setVersion(hpp, ProtocolVersions.HTTP_VERSION);
-		ProtocolParams.setContentCharset(hpp, "UTF-8");
+		RequestParams params = new BasicRequestParams();
+		ProtocolParams.setVersion(params, ProtocolVersions.HTTP_VERSION);
+		ProtocolParams.setContentCharset(params, "UTF-8");
 		// Sends the request without waiting for a 100-continue reply.
-		hpp.setBoolean("http.protocol.expect-continue", false);
-		RequestClient http = new DefaultRequestClient(hpp);
-		GetRequest httpGet = new GetRequest(fetchUrl);
+		params.setBoolean("http.protocol.expect-continue", false);
+		RequestClient client = new DefaultRequestClient(params);
+		GetRequest httpGet = new GetRequest(url);
 		try {
-			body = EntityReader.readString(http.execute(httpGet).getEntity(), "UTF-8");
+			body = EntityReader.readString(client.execute(httpGet).getEntity(), "UTF-8");
 		} catch (Exception e) {
 		}
 		return body;

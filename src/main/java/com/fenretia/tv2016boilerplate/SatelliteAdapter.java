@@ -51,11 +51,11 @@ public class SatelliteAdapter extends ArrayAdapter<SatelliteChannel> {
 		if (row == null) {
 			row = LayoutInflater.from(context).inflate(R.layout.row_channel, parent, false);
 		}
-		TextView letter = (TextView) row.findViewById(R.id.txtLetter);
+		TextView letter = row.findViewById(R.id.txtLetter);
 		letter.setText(name.substring(0, 1).toUpperCase());
 		letter.setBackgroundColor(color);
 		((TextView) row.findViewById(R.id.txtName)).setText(name);
-		TextView detailView = (TextView) row.findViewById(R.id.txtDetails);
+		TextView detailView = row.findViewById(R.id.txtDetails);
 		detailView.setText(details);
 		detailView.setVisibility(details == null ? View.GONE : View.VISIBLE);
 		return row;

@@ -62,10 +62,10 @@ public class SatelliteFragment extends Fragment {
 		// starts only on the first inflation.
 		if (rootView == null) {
 			rootView = (ViewGroup) inflater.inflate(R.layout.fragment_tv_satellite, container, false);
-			listView = (ListView) rootView.findViewById(R.id.lvTVSatellite);
+			listView = rootView.findViewById(R.id.lvTVSatellite);
 			listView.setFastScrollEnabled(true);
-			adView = (AdView) rootView.findViewById(R.id.ads_banner);
-			progressBar = (ProgressBar) rootView.findViewById(R.id.prgLoading);
+			adView = rootView.findViewById(R.id.ads_banner);
+			progressBar = rootView.findViewById(R.id.prgLoading);
 			progressBar.getIndeterminateDrawable().setColorFilter(0xFF14A2E7, PorterDuff.Mode.SRC_ATOP);
 			new LoadSatellitesTask(this).execute(new Integer[0]);
 		} else if (rootView.getParent() != null) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,14 +89,14 @@ public abstract class AppTestSupport {
 
     /** Waits for the shown list to hold rows, then gives each row's name and details as shown. */
     static List<String> shownRows(MainActivity main) throws InterruptedException {
-        ListView list = (ListView) main.findViewById(R.id.lvTVSatellite);
+        ListView list = main.findViewById(R.id.lvTVSatellite);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         shadowOf(list).populateItems();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView details = (TextView) list.getChildAt(i).findViewById(R.id.txtDetails);
+            TextView details = list.getChildAt(i).findViewById(R.id.txtDetails);
             rows.add(((TextView) list.getChildAt(i).findViewById(R.id.txtName)).getText()
-                    + (details.getVisibility() == 0 ? "\n" + details.getText() : ""));
+                    + (details.getVisibility() == View.VISIBLE ? "\n" + details.getText() : ""));
         }
         return rows;
     }

@@ -41,7 +41,7 @@ public class DetailTest extends AppTestSupport {
                 + "{\"channel_title\":\"Beta\",\"channel_url\":\"https://files.example/list\",\"type\":1,\"pos\":1}]", "/list", LIST);
         MainActivity main = openMain(1);
         shownRows(main);
-        ListView list = (ListView) main.findViewById(R.id.lvTVSatellite);
+        ListView list = main.findViewById(R.id.lvTVSatellite);
         for (int row = 0; row < 2; row++) {
             shadowOf(list).performItemClick(row);
             Intent intent = shadowOf(main).getNextStartedActivity();
