@@ -2,10 +2,13 @@ package com.fenretia.tv2016boilerplate;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Starts with the banner hidden. a() makes it VISIBLE, and a(int) makes it GONE for any int.
+ * Starts with the banner hidden. onAdLoaded() makes it VISIBLE, and onAdFailedToLoad makes it GONE
+ * for any error code.
  */
-class AdVisibilityListener extends com.google.android.gms.ads.a {
+class AdVisibilityListener extends AdListener {
     final ChannelListCallback parent;
 
     AdVisibilityListener(ChannelListCallback channelListCallback) {
@@ -13,13 +16,13 @@ class AdVisibilityListener extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.parent.owner.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.parent.owner.adView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenretia.tv2016boilerplate;
 
+import com.google.android.gms.ads.AdRequest;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -62,9 +63,9 @@ class ChannelListCallback implements FindCallback<ParseObject> {
             // the spinner showing.
             this.owner.hideProgress();
             if (data.size() > 0) {
-                com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.f().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 this.owner.adView.setAdListener(new AdVisibilityListener(this));
-                this.owner.adView.a(adRequest);
+                this.owner.adView.loadAd(adRequest);
             }
             if (this.owner.adapter == null || this.owner.initialLoad) {
                 this.owner.updateList(data, 1);

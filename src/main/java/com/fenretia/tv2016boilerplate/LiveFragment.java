@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.kozangmore.sudantv.R;
 import com.parse.ParseQuery;
@@ -94,9 +95,9 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
 	public void l() {
 		if (adapter != null && adapter.getCount() > 0) {
 			if (adView.getVisibility() != View.VISIBLE) {
-				adView.a(new com.google.android.gms.ads.f().a());
+				adView.loadAd(new AdRequest.Builder().build());
 			} else {
-				adView.a();
+				adView.resume();
 			}
 		}
 		super.l();

@@ -2,6 +2,8 @@ package com.fenretia.tv2016boilerplate;
 
 import android.os.AsyncTask;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -63,9 +65,9 @@ class LoadChannelsTask extends AsyncTask<Integer, Integer, ArrayList<ChannelItem
         this.owner.hideProgress();
         // The banner is requested only when there is something to list.
         if (data.size() > 0) {
-            com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.f().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             this.owner.adView.setAdListener(new ChannelAdListener(this));
-            this.owner.adView.a(adRequest);
+            this.owner.adView.loadAd(adRequest);
         }
         // 1 makes updateList build a fresh adapter, and 0 hands the data to the existing one.
         if (this.owner.adapter == null || this.owner.initialLoad) {

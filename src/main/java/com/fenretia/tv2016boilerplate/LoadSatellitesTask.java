@@ -2,6 +2,8 @@ package com.fenretia.tv2016boilerplate;
 
 import android.os.AsyncTask;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -86,9 +88,9 @@ class LoadSatellitesTask extends AsyncTask<Integer, Integer, ArrayList<Satellite
         this.owner.hideProgress();
         // An ad request is made only for non-empty results.
         if (data.size() > 0) {
-            com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.f().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             this.owner.adView.setAdListener(new SatelliteAdListener(this));
-            this.owner.adView.a(adRequest);
+            this.owner.adView.loadAd(adRequest);
         }
         // 1 rebuilds the adapter, and 0 passes the data to the existing one.
         if (this.owner.adapter == null || this.owner.initialLoad) {

@@ -2,10 +2,13 @@ package com.fenretia.tv2016boilerplate;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * a() makes the banner VISIBLE, and a(int) hides it with GONE for any int.
+ * onAdLoaded() makes the banner VISIBLE, and onAdFailedToLoad hides it with GONE for any error
+ * code.
  */
-class SatelliteAdListener extends com.google.android.gms.ads.a {
+class SatelliteAdListener extends AdListener {
     final LoadSatellitesTask parent;
 
     SatelliteAdListener(LoadSatellitesTask loadSatellitesTask) {
@@ -13,13 +16,13 @@ class SatelliteAdListener extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.parent.owner.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         this.parent.owner.adView.setVisibility(View.GONE);
     }
 }

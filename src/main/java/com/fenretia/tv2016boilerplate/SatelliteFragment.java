@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.kozangmore.sudantv.R;
 
@@ -99,9 +100,9 @@ public class SatelliteFragment extends Fragment {
 		// ad only for non-empty results.
 		if (adapter != null && adapter.getCount() > 0) {
 			if (adView.getVisibility() != View.VISIBLE) {
-				adView.a(new com.google.android.gms.ads.f().a());
+				adView.loadAd(new AdRequest.Builder().build());
 			} else {
-				adView.a();
+				adView.resume();
 			}
 		}
 		super.l();

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner; no ad service is reached. It shows a plain "Ad" block, and
-// every load succeeds at once, telling its listener a().
+// every load succeeds at once, telling its listener onAdLoaded().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    private a listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,16 +17,16 @@ public class AdView extends TextView {
         setBackgroundColor(0xFFFFE082);
     }
 
-    public void setAdListener(a listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    public void a() {
+    public void resume() {
     }
 }
