@@ -40,7 +40,7 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
 			if (adapter != null && isFirstLoad != 1) {
 				adapter.updateData(data, isFirstLoad);
 			} else {
-				adapter = new ChannelAdapter(c(), data);
+				adapter = new ChannelAdapter(getActivity(), data);
 				listView.setAdapter(adapter);
 			}
 		} catch (Exception e) {
@@ -60,7 +60,7 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// As in SatelliteFragment: inflated once, loading starts on the first inflation.
 		if (rootView == null) {
 			rootView = (ViewGroup) inflater.inflate(R.layout.fragment_tv_satellite, container, false);
@@ -82,9 +82,9 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		Bundle bundle = b();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle bundle = getArguments();
 		this.categoryUrl = bundle.getString("category_url");
 		this.categoryCode = bundle.getString("category_code");
 		this.keyName = bundle.getString("key_name");
@@ -92,7 +92,7 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public void l() {
+	public void onResume() {
 		if (adapter != null && adapter.getCount() > 0) {
 			if (adView.getVisibility() != View.VISIBLE) {
 				adView.loadAd(new AdRequest.Builder().build());
@@ -100,14 +100,14 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
 				adView.resume();
 			}
 		}
-		super.l();
+		super.onResume();
 	}
 
 	// Type 0 urls are streams; any other type's url is a JSON list that LiveDetailJSONActivity resolves
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ChannelItem channel = adapter.getItem(position);
-		Intent intent = new Intent(c(), channel.type == 0 ? LiveDetailActivity.class : LiveDetailJSONActivity.class);
+		Intent intent = new Intent(getActivity(), channel.type == 0 ? LiveDetailActivity.class : LiveDetailJSONActivity.class);
 		intent.putExtra("channel", channel);
 		startActivity(intent);
 	}

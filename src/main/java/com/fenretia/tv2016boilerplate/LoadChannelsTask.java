@@ -27,7 +27,7 @@ class LoadChannelsTask extends AsyncTask<Integer, Integer, ArrayList<ChannelItem
     protected ArrayList<ChannelItem> loadChannels(Integer... params) {
         ArrayList<ChannelItem> data = new ArrayList<>();
 
-        if (NetworkUtils.isNetworkConnected(this.owner.c())) {
+        if (NetworkUtils.isNetworkConnected(this.owner.getActivity())) {
             try {
                 String previousLetter = "";
                 int categoryId = 0;

@@ -25,7 +25,7 @@ class LoadSatellitesTask extends AsyncTask<Integer, Integer, ArrayList<Satellite
      */
     protected ArrayList<SatelliteChannel> loadSatellites(Integer... params) {
         ArrayList<SatelliteChannel> data = new ArrayList<>();
-        if (NetworkUtils.isNetworkConnected(this.owner.c())) {
+        if (NetworkUtils.isNetworkConnected(this.owner.getActivity())) {
             try {
                 String previousLetter = "";
                 int categoryId = 0;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentTransaction;
 
 import com.kozangmore.sudantv.R;
 
@@ -21,7 +21,7 @@ class MenuActionRunnable implements Runnable {
     @Override
     public void run() {
         Bundle bundle;
-        ak ft;
+        FragmentTransaction ft;
         String title = this.activity.getString(R.string.app_name);
         // Written by LiveConfigCheckTask. 0, or a missing key, selects SatelliteFragment; any
         // other value selects LiveFragment.
@@ -33,10 +33,10 @@ class MenuActionRunnable implements Runnable {
                 // SatelliteFragment needs only category_url.
                 bundle.putString("category_url", "https://files.example/tv/satellite.txt");
                 SatelliteFragment fragment = new SatelliteFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             } else {
                 title = this.activity.getString(R.string.country_name);
                 bundle = new Bundle();
@@ -47,10 +47,10 @@ class MenuActionRunnable implements Runnable {
                 bundle.putString("key_name", "channel_title");
                 bundle.putString("key_url", "channel_url");
                 LiveFragment fragment = new LiveFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             }
         } else if (this.menuId == R.id.menu_english) {
             if (tvLivetype == 0) {
@@ -58,10 +58,10 @@ class MenuActionRunnable implements Runnable {
                 bundle = new Bundle();
                 bundle.putString("category_url", "");
                 SatelliteFragment fragment = new SatelliteFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             } else {
                 title = "English";
                 bundle = new Bundle();
@@ -72,10 +72,10 @@ class MenuActionRunnable implements Runnable {
                 bundle.putString("key_name", "tvname");
                 bundle.putString("key_url", "tvstream");
                 LiveFragment fragment = new LiveFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             }
         } else if (this.menuId == R.id.menu_sport) {
             if (tvLivetype == 0) {
@@ -83,10 +83,10 @@ class MenuActionRunnable implements Runnable {
                 bundle = new Bundle();
                 bundle.putString("category_url", "");
                 SatelliteFragment fragment = new SatelliteFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             } else {
                 title = "Sport";
                 bundle = new Bundle();
@@ -95,10 +95,10 @@ class MenuActionRunnable implements Runnable {
                 bundle.putString("key_name", "tvname");
                 bundle.putString("key_url", "tvstream");
                 LiveFragment fragment = new LiveFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             }
         } else if (this.menuId == R.id.menu_music) {
             if (tvLivetype == 0) {
@@ -106,10 +106,10 @@ class MenuActionRunnable implements Runnable {
                 bundle = new Bundle();
                 bundle.putString("category_url", "");
                 SatelliteFragment fragment = new SatelliteFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             } else {
                 title = "Music";
                 bundle = new Bundle();
@@ -118,10 +118,10 @@ class MenuActionRunnable implements Runnable {
                 bundle.putString("key_name", "tvname");
                 bundle.putString("key_url", "tvstream");
                 LiveFragment fragment = new LiveFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             }
         } else if (this.menuId == R.id.menu_movie) {
             if (tvLivetype == 0) {
@@ -129,10 +129,10 @@ class MenuActionRunnable implements Runnable {
                 bundle = new Bundle();
                 bundle.putString("category_url", "");
                 SatelliteFragment fragment = new SatelliteFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             } else {
                 title = "Movie";
                 bundle = new Bundle();
@@ -141,10 +141,10 @@ class MenuActionRunnable implements Runnable {
                 bundle.putString("key_name", "tvname");
                 bundle.putString("key_url", "tvstream");
                 LiveFragment fragment = new LiveFragment();
-                fragment.b(bundle);
-                ft = this.activity.f().a();
-                ft.b(R.id.content_frame, fragment);
-                ft.a();
+                fragment.setArguments(bundle);
+                ft = this.activity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.content_frame, fragment);
+                ft.commit();
             }
         } else if (this.menuId == R.id.menu_rate) {
             try {

@@ -33,7 +33,7 @@ public class SatelliteFragment extends Fragment {
 			if (adapter != null && isFirstLoad != 1) {
 				adapter.updateData(data, isFirstLoad);
 			} else {
-				adapter = new SatelliteAdapter(c(), data);
+				adapter = new SatelliteAdapter(getActivity(), data);
 				listView.setAdapter(adapter);
 			}
 		} catch (Exception e) {
@@ -57,7 +57,7 @@ public class SatelliteFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The root view is inflated once and then reused. On later calls it is first detached from
 		// its old parent, because Android will not add a view that already has one. The load task
 		// starts only on the first inflation.
@@ -76,26 +76,26 @@ public class SatelliteFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		Bundle bundle = b();
-		c().getString(R.string.app_name_temp);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle bundle = getArguments();
+		getActivity().getString(R.string.app_name_temp);
 		// category_url must be present in the Bundle. MenuActionRunnable always puts it there.
 		this.categoryUrl = bundle.getString("category_url");
 	}
 
 	@Override
-	public void g(Bundle outState) {
-		super.g(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void l() {
+	public void onResume() {
 		// The banner is touched only once the list has items, matching the tasks, which request an
 		// ad only for non-empty results.
 		if (adapter != null && adapter.getCount() > 0) {
@@ -105,21 +105,21 @@ public class SatelliteFragment extends Fragment {
 				adView.resume();
 			}
 		}
-		super.l();
+		super.onResume();
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

@@ -3,9 +3,9 @@ package com.fenretia.tv2016boilerplate;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,7 +84,7 @@ public abstract class AppTestSupport {
 
     static Fragment shownFragment(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
-        return main.getFragmentManager().findFragmentById(R.id.content_frame);
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** Waits for the shown list to hold rows, then gives each row's name and details as shown. */
