@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # bash run.sh test: installs what a fresh machine lacks, starts PostgreSQL 15 and Parse Server on
 # loopback, runs the tests, and stops what it started.
-# bash run.sh start: the same servers with sample Channel rows, the feed host stand-in serving
-# stubs/feeds on 127.0.0.1:8000, and the app launched in Robolectric (AppLauncher).
+# bash run.sh start: the same servers with sample Channel rows, and the app launched in Robolectric
+# (AppLauncher), which serves stubs/feeds as the feed host on 127.0.0.1:443.
 set -euo pipefail
 cd "$(dirname "$0")"
 S=$PWD/.servers PG=/tmp/channellist-pg BIN=/usr/lib/postgresql/15/bin
@@ -11,7 +11,7 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
   apt-get update -q && DEBIAN_FRONTEND=noninteractive apt-get install -y -q aapt android-framework-res postgresql
 fi
 [ -d "$S/node_modules/parse-server" ] || npm install --prefix "$S" --no-audit --no-fund parse-server@9.10.0
-if ss -ltn | grep -qE ':(1337|55432|8000) '; then echo "port 1337, 55432 or 8000 is busy" >&2; exit 1; fi
+if ss -ltn | grep -qE ':(1337|55432|443) '; then echo "port 1337, 55432 or 443 is busy" >&2; exit 1; fi
 
 pids=()
 stop() {
@@ -31,15 +31,13 @@ pids+=($!)
 for i in $(seq 60); do curl -sf $PARSE/health >/dev/null && break; sleep 1; done
 
 if [ "${1:-}" = start ]; then
-  python3 -m http.server 8000 --bind 127.0.0.1 --directory stubs/feeds >"$S/feeds.log" 2>&1 &
-  pids+=($!)
   # Sample rows for the category codes of MenuActionRunnable: English, Sport, Music, Movie.
   for row in "English One|9clRTF0LTP" "Sport One|lb3q0TRg4U" "Music One|08ZNW8nhau" "Movie One|N65dXqRvaJ"; do
     curl -sf -X POST -H "X-Parse-Application-Id: channellist" -H "X-Parse-Master-Key: channellist-master" \
       -H "Content-Type: application/json" -d "{\"title\":\"${row%|*}\",\"link\":\"https://files.example/tv/${row#*|}.m3u8\",\"category\":\"${row#*|}\"}" \
       $PARSE/classes/Channel >/dev/null
   done
-  mvn -B -ntp test -Dtest=AppLauncher -Dstubs.server=http://127.0.0.1:8000
+  mvn -B -ntp test -Dtest=AppLauncher
 else
   mvn -B -ntp test
 fi

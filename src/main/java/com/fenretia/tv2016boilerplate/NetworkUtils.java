@@ -5,14 +5,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import unnamed.BasicRequestParams;
-import unnamed.DefaultRequestClient;
-import unnamed.EntityReader;
-import unnamed.GetRequest;
-import unnamed.ProtocolParams;
-import unnamed.ProtocolVersions;
-import unnamed.RequestClient;
-import unnamed.RequestParams;
+import org.apache.http.HttpVersion;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpProtocolParams;
+import org.apache.http.util.EntityUtils;
 
 public class NetworkUtils {
 	// Picks a group number for a new first letter that differs from the current one
@@ -40,15 +40,15 @@ public class NetworkUtils {
 	 */
 	public static String fetchUrl(String url) {
 		String body = null;
-		RequestParams params = new BasicRequestParams();
-		ProtocolParams.setVersion(params, ProtocolVersions.HTTP_VERSION);
-		ProtocolParams.setContentCharset(params, "UTF-8");
+		HttpParams params = new BasicHttpParams();
+		HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
+		HttpProtocolParams.setContentCharset(params, "UTF-8");
 		// Sends the request without waiting for a 100-continue reply.
-		params.setBoolean("http.protocol.expect-continue", false);
-		RequestClient client = new DefaultRequestClient(params);
-		GetRequest httpGet = new GetRequest(url);
+		params.setBooleanParameter("http.protocol.expect-continue", false);
+		HttpClient client = new DefaultHttpClient(params);
+		HttpGet httpGet = new HttpGet(url);
 		try {
-			body = EntityReader.readString(client.execute(httpGet).getEntity(), "UTF-8");
+			body = EntityUtils.toString(client.execute(httpGet).getEntity(), "UTF-8");
 		} catch (Exception e) {
 		}
 		return body;

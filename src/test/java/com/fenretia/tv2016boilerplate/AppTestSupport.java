@@ -12,13 +12,19 @@ import android.widget.TextView;
 
 import com.kozangmore.sudantv.R;
 import com.parse.ParseReset;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -26,15 +32,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the app's tests share: a feed server on loopback, the main looper, the main screen. */
+/** What the app's tests share: the feed host on loopback, the main looper, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
-    private HttpServer server;
+    private HttpsServer server;
 
-    /** Serves each path with its body on loopback; stubs.server sends every fetch there. */
+    /**
+     * Serves each path with its body as https://files.example, which the build's hosts file names
+     * 127.0.0.1, with the certificate of the trust store that the build makes.
+     */
     void serve(String... pathsAndBodies) throws Exception {
         stopServer();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.trustStore")), password), password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         for (int i = 0; i < pathsAndBodies.length; i += 2) {
             byte[] body = pathsAndBodies[i + 1].getBytes(StandardCharsets.UTF_8);
             server.createContext(pathsAndBodies[i], exchange -> {
@@ -44,7 +59,6 @@ public abstract class AppTestSupport {
             });
         }
         server.start();
-        System.setProperty("stubs.server", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     private void stopServer() {
@@ -56,7 +70,6 @@ public abstract class AppTestSupport {
     @After
     public void tearDown() throws Exception {
         stopServer();
-        System.clearProperty("stubs.server");
         // Parse keeps static state across tests, and each test's app initializes it again.
         ParseReset.reset();
     }
