@@ -24,17 +24,17 @@ class LiveConfigCheckTask extends AsyncTask<Void, Void, Boolean> {
      * "android_live_enable". Any non-zero flag yields true.
      */
     protected Boolean fetchLiveEnabled(Void... params) {
-        Boolean isAppEnable = false;
+        Boolean liveEnabled = false;
         if (NetworkUtils.isNetworkConnected(this.activity)) {
             String json = NetworkUtils.fetchUrl(UrlBuilder.build(this.activity.getString(R.string.app_name_temp), "https://files.example/tv/config.txt"));
             if (json != null) {
                 try {
-                    isAppEnable = new JSONObject(json).getInt("android_live_enable") != 0;
+                    liveEnabled = new JSONObject(json).getInt("android_live_enable") != 0;
                 } catch (Exception e) {
                 }
             }
         }
-        return isAppEnable;
+        return liveEnabled;
     }
 
     protected void applyLiveSetting(Boolean isLiveEnable) {

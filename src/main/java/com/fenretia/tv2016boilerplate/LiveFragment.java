@@ -71,7 +71,7 @@ public class LiveFragment extends Fragment implements AdapterView.OnItemClickLis
 			progressBar = rootView.findViewById(R.id.prgLoading);
 			progressBar.getIndeterminateDrawable().setColorFilter(0xFF14A2E7, PorterDuff.Mode.SRC_ATOP);
 			if (categoryUrl.length() > 0) {
-				new LoadChannelsTask(this).execute(new Integer[0]);
+				new LoadChannelsTask(this).execute();
 			} else {
 				ParseQuery.getQuery("Channel").whereEqualTo("category", categoryCode).findInBackground(new ChannelListCallback(this));
 			}

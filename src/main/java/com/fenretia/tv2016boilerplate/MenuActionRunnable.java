@@ -25,9 +25,9 @@ class MenuActionRunnable implements Runnable {
         String title = this.activity.getString(R.string.app_name);
         // Written by LiveConfigCheckTask. 0, or a missing key, selects SatelliteFragment; any
         // other value selects LiveFragment.
-        int tvLivetype = PreferenceManager.getDefaultSharedPreferences(this.activity).getInt("key_tv_type", 0);
+        int tvType = PreferenceManager.getDefaultSharedPreferences(this.activity).getInt("key_tv_type", 0);
         if (this.menuId == R.id.menu_local) {
-            if (tvLivetype == 0) {
+            if (tvType == 0) {
                 title = this.activity.getString(R.string.country_name);
                 bundle = new Bundle();
                 // SatelliteFragment needs only category_url.
@@ -53,7 +53,7 @@ class MenuActionRunnable implements Runnable {
                 ft.commit();
             }
         } else if (this.menuId == R.id.menu_english) {
-            if (tvLivetype == 0) {
+            if (tvType == 0) {
                 title = "English";
                 bundle = new Bundle();
                 bundle.putString("category_url", "");
@@ -78,7 +78,7 @@ class MenuActionRunnable implements Runnable {
                 ft.commit();
             }
         } else if (this.menuId == R.id.menu_sport) {
-            if (tvLivetype == 0) {
+            if (tvType == 0) {
                 title = "Sport";
                 bundle = new Bundle();
                 bundle.putString("category_url", "");
@@ -101,7 +101,7 @@ class MenuActionRunnable implements Runnable {
                 ft.commit();
             }
         } else if (this.menuId == R.id.menu_music) {
-            if (tvLivetype == 0) {
+            if (tvType == 0) {
                 title = "Music";
                 bundle = new Bundle();
                 bundle.putString("category_url", "");
@@ -124,7 +124,7 @@ class MenuActionRunnable implements Runnable {
                 ft.commit();
             }
         } else if (this.menuId == R.id.menu_movie) {
-            if (tvLivetype == 0) {
+            if (tvType == 0) {
                 title = "Movie";
                 bundle = new Bundle();
                 bundle.putString("category_url", "");
@@ -148,15 +148,15 @@ class MenuActionRunnable implements Runnable {
             }
         } else if (this.menuId == R.id.menu_rate) {
             try {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.activity.getPackageName())));
             } catch (ActivityNotFoundException e) {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
             }
         } else if (this.menuId == R.id.menu_share) {
             Intent sendIntent = new Intent();
-            sendIntent.setAction("android.intent.action.SEND");
+            sendIntent.setAction(Intent.ACTION_SEND);
             // Shares the store link as plain text through a chooser.
-            sendIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
             sendIntent.setType("text/plain");
             this.activity.startActivity(Intent.createChooser(sendIntent, this.activity.getString(R.string.app_name)));
         }

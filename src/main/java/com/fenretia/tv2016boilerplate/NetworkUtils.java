@@ -10,6 +10,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.util.EntityUtils;
@@ -44,7 +45,7 @@ public class NetworkUtils {
 		HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
 		HttpProtocolParams.setContentCharset(params, "UTF-8");
 		// Sends the request without waiting for a 100-continue reply.
-		params.setBooleanParameter("http.protocol.expect-continue", false);
+		params.setBooleanParameter(CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
 		HttpClient client = new DefaultHttpClient(params);
 		HttpGet httpGet = new HttpGet(url);
 		try {

@@ -19,12 +19,12 @@ class ReportJsonChannelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         // message/rfc822 limits the chooser to apps that handle email messages.
         sendIntent.setType("message/rfc822");
-        sendIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
-        sendIntent.putExtra("android.intent.extra.SUBJECT", "[ " + this.activity.getString(R.string.app_name) + " ] - Report Channel");
-        sendIntent.putExtra("android.intent.extra.TEXT", "The channel " + this.activity.channel.name + " does not work, please update it.");
+        sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "[ " + this.activity.getString(R.string.app_name) + " ] - Report Channel");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "The channel " + this.activity.channel.name + " does not work, please update it.");
         try {
             this.activity.startActivity(Intent.createChooser(sendIntent, "Report Channel"));
         } catch (ActivityNotFoundException e) {

@@ -68,7 +68,7 @@ public class SatelliteFragment extends Fragment {
 			adView = rootView.findViewById(R.id.ads_banner);
 			progressBar = rootView.findViewById(R.id.prgLoading);
 			progressBar.getIndeterminateDrawable().setColorFilter(0xFF14A2E7, PorterDuff.Mode.SRC_ATOP);
-			new LoadSatellitesTask(this).execute(new Integer[0]);
+			new LoadSatellitesTask(this).execute();
 		} else if (rootView.getParent() != null) {
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
